@@ -123,13 +123,6 @@ public class mod_Gammabright extends BaseMod
 	/*Drawing Functions*/
 	public boolean onTickInGame(float tick, Minecraft game)
 	{
-	    if (gBright && showText && mc.currentScreen == null && !mc.gameSettings.hideGUI)
-	        mc.fontRenderer.drawStringWithShadow(parseTextShown(text), xPos, yPos, Integer.parseInt(textColor, 16)); //draw text on-screen if should be shown
-	    
-	    // Any gamma that differs from the cast enabledBrightness, such as one set in video
-	    // settings, switches Gammabright off on the next tick.
-	    if (mc.gameSettings.gammaSetting != (float)enabledBrightness) //if user picked a different setting
-			gBright = false; //turn it off for them
 	    // The nudge has the same sign as the brightness so that float error, such as 0.3 stored as
 	    // 0.2999..., does not lose a step when truncated toward zero. For example, -0.3 gives -301
 	    // / 10 = -30.
@@ -137,6 +130,13 @@ public class mod_Gammabright extends BaseMod
 			percentFix = 0.001D;
 		else
 			percentFix = -0.001D;
+	    if (gBright && showText && mc.currentScreen == null && !mc.gameSettings.hideGUI)
+	        mc.fontRenderer.drawStringWithShadow(parseTextShown(text), xPos, yPos, Integer.parseInt(textColor, 16)); //draw text on-screen if should be shown
+	    
+	    // Any gamma that differs from the cast enabledBrightness, such as one set in video
+	    // settings, switches Gammabright off on the next tick.
+	    if (mc.gameSettings.gammaSetting != (float)enabledBrightness) //if user picked a different setting
+			gBright = false; //turn it off for them
 		
 		return true;
 	}
