@@ -1,0 +1,25 @@
+// Stand-in for the mod loader's mod base class (not the real loader).
+package unnamed;
+
+import net.minecraft.client.Minecraft;
+
+public abstract class BaseMod
+{
+	public abstract String getVersion();
+
+	public abstract void load();
+
+	public void keyboardEvent(KeyBinding keybinding)
+	{
+	}
+
+	public boolean onTickInGame(float tick, Minecraft game)
+	{
+		return false;
+	}
+
+	public boolean onTickInGUI(float tick, Minecraft game, GuiScreen gui)
+	{
+		return false;
+	}
+}
