@@ -9,17 +9,9 @@ public abstract class BaseMod
 
 	public abstract void load();
 
-	public void keyboardEvent(KeyBinding keybinding)
-	{
-	}
+	public abstract void keyboardEvent(KeyBinding keybinding);
 
-	public boolean onTickInGame(float tick, Minecraft game)
-	{
-		return false;
-	}
+	public abstract boolean onTickInGame(float tick, Minecraft game);
 
-	public boolean onTickInGUI(float tick, Minecraft game, GuiScreen gui)
-	{
-		return false;
-	}
+	public abstract boolean onTickInGUI(float tick, Minecraft game, GuiScreen gui);
 }

@@ -5,6 +5,6 @@ public class FontRenderer
 {
 	public void drawStringWithShadow(String text, int x, int y, int color)
 	{
-		System.out.println("text " + text + " at " + x + "," + y + " color " + Integer.toHexString(color));
+		System.out.println("text " + text + " at " + x + "," + y + " color " + String.format("%06x", color));
 	}
 }

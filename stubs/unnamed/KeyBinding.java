@@ -3,12 +3,10 @@ package unnamed;
 
 public class KeyBinding
 {
-	public String keyDescription;
 	public int keyCode;
 
 	public KeyBinding(String description, int keyCode)
 	{
-		this.keyDescription = description;
 		this.keyCode = keyCode;
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game's mod loader (not the real one): it loads mods and their @MLProp settings,
-// and runs their key and tick hooks each frame.
+// Stand-in for the game's mod loader (not the real one): it loads mods with their settings and runs their hooks.
 package unnamed;
 
 import java.io.*;
@@ -43,7 +42,6 @@ public class ModLoader
 			hooks.remove(mod);
 	}
 
-	/* Loads each mod class named, its settings read from config/<name>.cfg first. */
 	public static void loadMods(Minecraft minecraft, String[] names) throws Exception
 	{
 		game = minecraft;
@@ -57,13 +55,13 @@ public class ModLoader
 		}
 	}
 
-	/* Sets each static @MLProp field the file names; writes the file with the current values when it is missing. */
+	/* Sets the @MLProp fields that config/<name>.cfg names, or writes that file when it is missing. */
 	private static void readConfig(Class<?> modClass) throws Exception
 	{
 		File file = new File("config", modClass.getSimpleName() + ".cfg");
 		List<Field> fields = new ArrayList<>();
 		for (Field field : modClass.getDeclaredFields())
-			if (field.isAnnotationPresent(MLProp.class) && Modifier.isStatic(field.getModifiers()))
+			if (field.isAnnotationPresent(MLProp.class))
 				fields.add(field);
 		if (!file.exists())
 		{
@@ -97,8 +95,7 @@ public class ModLoader
 		}
 	}
 
-	/* One frame: key events for the key held (on its first frame only, unless the binding repeats), then the
-	   in-game hooks while a world is loaded, then the GUI hooks while a screen is open. */
+	/* One frame: the held key's events (on its first frame only unless it repeats), then the hooks. */
 	public static void runFrame(int heldKey, boolean firstFrame)
 	{
 		for (Key key : keys)

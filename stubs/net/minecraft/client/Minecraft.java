@@ -1,6 +1,5 @@
-// Stand-in for the game's 1.5.2 client (not the real game): no window, world, sound or renderer. It has the
-// mod loader load the mod classes named in its arguments, then reads commands from standard input, one a line
-// (see README.md), runs a frame for each and prints the gamma.
+// Stand-in for the game's client (not the real game): it loads the mods named in its arguments, then runs a
+// frame for each command it reads (see README.md) and prints the gamma.
 package net.minecraft.client;
 
 import java.io.*;
