@@ -26,7 +26,10 @@ public class GammabrightTest
 	{
 		Path cfg = dir.getRoot().toPath().resolve("config/mod_Gammabright.cfg");
 		if (config != null)
-			Files.writeString(Files.createDirectories(cfg.getParent()).resolve(cfg.getFileName()), config);
+		{
+			Files.createDirectories(cfg.getParent());
+			Files.writeString(cfg, config);
+		}
 		Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
 			"net.minecraft.client.Minecraft", "unnamed.mod_Gammabright").directory(dir.getRoot()).redirectErrorStream(true).start();
 		try (Writer in = new OutputStreamWriter(game.getOutputStream()))
